@@ -1,0 +1,28 @@
+package dev.obvomex.npr.compat.impl.perms;
+
+import dev.obvomex.npr.NoPlayerReports;
+import dev.obvomex.npr.compat.Compat;
+import dev.obvomex.npr.compat.util.Basic;
+import dev.obvomex.npr.util.MessageContext;
+
+public class PermissionsCompat extends Compat<Basic> {
+
+    public PermissionsCompat() {
+        super("NoPlayerReporting");
+    }
+
+    @Override
+    public boolean shouldSend(MessageContext context) {
+        // Players with the allow permission have the event fired through the plugin manager here,
+        // and false is returned.
+        if (context.getPlayer().hasPermission("npr.reporting.allow")) {
+            NoPlayerReports.getPluginManager().callEvent(context.getEvent());
+            return false;
+        }
+
+        if (context.getPlayer().hasPermission("npr.reporting.disallow"))
+            return true;
+
+        return true;
+    }
+}
