@@ -38,6 +38,10 @@ public final class NoPlayerReports extends JavaPlugin {
         return messageListener;
     }
 
+    public static PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
     public static Plugin getPlugin(String name) {
         return pluginManager.getPlugin(name);
     }

@@ -1,0 +1,11 @@
+// Stands in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

@@ -1,0 +1,7 @@
+// Stands in for Bukkit's Plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    boolean isEnabled();
+}
