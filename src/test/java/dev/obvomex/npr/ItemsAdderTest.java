@@ -49,6 +49,14 @@ class ItemsAdderTest {
     }
 
     @Test
+    void playerAllowingReportsKeepsOrdinaryChat() {
+        Player reporter = server.join("Reporter", "npr.reporting.allow");
+        server.chat(reporter, "signed");
+
+        assertEquals(List.of("chat to Reporter: <Reporter> signed"), reporter.getReceived());
+    }
+
+    @Test
     void tellWhispersWithFontImages() {
         Player steve = server.join("Steve", "minecraft.command.tell");
         Player alex = server.join("Alex");

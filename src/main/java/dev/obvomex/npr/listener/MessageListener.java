@@ -21,11 +21,14 @@ public class MessageListener implements Listener {
     public void onMessage(AsyncPlayerChatEvent event) {
         MessageContext ctx = MessageContext.fromEvent(event);
 
-        // A forced event is not rebroadcast, but the compat end hooks still run for it.
-        if (!forced)
-            processMessage(ctx);
+        // A forced event passes through once: it is neither rebroadcast nor given to the end hooks,
+        // which would re-fire it again.
+        if (forced) {
+            forced = false;
+            return;
+        }
 
-        forced = false;
+        processMessage(ctx);
         CompatManager.end(ctx);
     }
 
