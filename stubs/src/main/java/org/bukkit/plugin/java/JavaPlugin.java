@@ -27,7 +27,6 @@ public abstract class JavaPlugin implements Plugin {
         onEnable();
     }
 
-    @Override
     public boolean isEnabled() {
         return enabled;
     }
