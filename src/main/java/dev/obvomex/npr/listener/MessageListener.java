@@ -12,10 +12,10 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class MessageListener implements Listener {
 
     /**
-     * This static flag is shared by all chat events. It affects only the next handled event, which
-     * clears it.
+     * This flag is kept per thread, as the re-fired event runs on the thread that set it. It affects
+     * only the next event handled there, which clears it.
      */
-    private static boolean forced = false;
+    private static final ThreadLocal<Boolean> forced = ThreadLocal.withInitial(() -> false);
 
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onMessage(AsyncPlayerChatEvent event) {
@@ -23,8 +23,8 @@ public class MessageListener implements Listener {
 
         // A forced event passes through once: it is neither rebroadcast nor given to the end hooks,
         // which would re-fire it again.
-        if (forced) {
-            forced = false;
+        if (forced.get()) {
+            forced.set(false);
             return;
         }
 
@@ -48,6 +48,6 @@ public class MessageListener implements Listener {
     }
 
     public static void setForced(boolean forced) {
-        MessageListener.forced = forced;
+        MessageListener.forced.set(forced);
     }
 }
