@@ -18,9 +18,9 @@ public class EssentialsDiscordCompat extends Compat<EssentialsDiscord> {
     public void pre(MessageContext ctx) {
         try {
             // The Discord service is read from a private field by reflection.
-            Field hack = EssentialsDiscord.class.getDeclaredField("jda");
-            hack.setAccessible(true);
-            ((JDADiscordService) hack.get(this.getPlugin())).sendChatMessage(ctx.getPlayer(), ctx.getMessage());
+            Field jdaField = EssentialsDiscord.class.getDeclaredField("jda");
+            jdaField.setAccessible(true);
+            ((JDADiscordService) jdaField.get(this.getPlugin())).sendChatMessage(ctx.getPlayer(), ctx.getMessage());
         } catch (Exception ignored) {}
     }
 }
