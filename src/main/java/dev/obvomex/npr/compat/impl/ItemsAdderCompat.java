@@ -57,10 +57,8 @@ public class ItemsAdderCompat extends Compat<ItemsAdder> implements IAmMonitorin
 
     @Override
     public String monitor(CommandSender sender, String message) {
-        String modifiedMessage = message;
-
         // Mirrors pre so that command output matches chat.
-        modifiedMessage = FontImageWrapper.replaceFontImages(modifiedMessage);
+        String modifiedMessage = FontImageWrapper.replaceFontImages(message);
         if (chatEffectsEnabled && sender.hasPermission("ia.user.text_effect.chat")) {
             modifiedMessage = replaceTextEffects(modifiedMessage);
         }
